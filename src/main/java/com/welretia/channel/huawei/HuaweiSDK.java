@@ -1,0 +1,67 @@
+package com.welretia.channel.huawei;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.welretia.channel.huawei.task.HuaweiTask;
+import com.welretia.sdk.UserInfo;
+import com.welretia.sdk.WelretiaSDK;
+import com.huawei.hms.jos.JosApps;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+
+/**
+ * 华为渠道：宿主用游戏的Activity启动它
+ */
+public class HuaweiSDK {
+    private static HuaweiSDK instance;
+    private Activity activity;
+    private HuaweiTask huaweiTask;
+
+    public static HuaweiSDK getInstance() {
+        if (instance == null) {
+            instance = new HuaweiSDK();
+        }
+        return instance;
+    }
+
+    /**
+     * 渠道初始化
+     */
+    public void init(Activity activity) {
+        this.activity = activity;
+        huaweiTask = new HuaweiTask(activity);
+        initHuawei();
+    }
+
+    /**
+     * 初始化华为游戏服务
+     */
+    public void initHuawei() {
+        Log.d("HuaweiSDK", "initHuawei");
+        JosApps.getJosAppsClient(activity).init();
+    }
+
+    /**
+     * 登陆：先静默登陆，失败后拉起登陆界面
+     */
+    public void login() {
+        huaweiTask.signInNewWay(new HuaweiTask.SignCallback() {
+            @Override
+            public void onResult(AuthHuaweiId authHuaweiId) {
+                onSignIn();
+            }
+        });
+    }
+
+    /**
+     * 登陆成功后获取玩家信息，交给游戏
+     */
+    private void onSignIn() {
+        huaweiTask.obtainPlayerInfo(new HuaweiTask.PlayerInfoCallback() {
+            @Override
+            public void onResult(UserInfo userInfo) {
+                WelretiaSDK.getInstance().onLoginResult(userInfo);
+            }
+        });
+    }
+}
