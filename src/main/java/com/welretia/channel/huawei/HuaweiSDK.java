@@ -1,8 +1,10 @@
 package com.welretia.channel.huawei;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 
+import com.welretia.channel.huawei.common.ILifecycleFragment;
 import com.welretia.channel.huawei.task.HuaweiTask;
 import com.welretia.sdk.UserInfo;
 import com.welretia.sdk.WelretiaSDK;
@@ -10,7 +12,7 @@ import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
 /**
- * 华为渠道：宿主用游戏的Activity启动它
+ * 华为渠道：宿主用游戏的Activity启动它，并把该Activity的onActivityResult转给它
  */
 public class HuaweiSDK {
     private static HuaweiSDK instance;
@@ -31,6 +33,8 @@ public class HuaweiSDK {
         this.activity = activity;
         huaweiTask = new HuaweiTask(activity);
         initHuawei();
+        // 浮标：Activity onResume时显示，onPause时隐藏
+        WelretiaSDK.getInstance().addLifecycleCallback(activity, new ILifecycleFragment(activity));
     }
 
     /**
@@ -63,5 +67,23 @@ public class HuaweiSDK {
                 WelretiaSDK.getInstance().onLoginResult(userInfo);
             }
         });
+    }
+
+    /**
+     * 登出，之后退出游戏
+     */
+    public void logout() {
+        huaweiTask.signOut();
+    }
+
+    /**
+     * 游戏Activity的onActivityResult
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 200) {//登陆界面
+            if (huaweiTask.checkInfo(data)) {
+                onSignIn();
+            }
+        }
     }
 }

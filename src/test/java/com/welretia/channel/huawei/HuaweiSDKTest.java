@@ -1,0 +1,136 @@
+package com.welretia.channel.huawei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.welretia.sdk.SDKParams;
+import com.welretia.sdk.UserInfo;
+import com.welretia.sdk.WelretiaSDK;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HuaweiSDKTest {
+    private final List<UserInfo> logins = new ArrayList<>();
+    private final List<String> pays = new ArrayList<>();
+    private ActivityController<GameActivity> controller;
+    private GameActivity activity;
+
+    @Before
+    public void setUp() {
+        WelretiaSDK.getInstance().init(RuntimeEnvironment.getApplication(), new SDKParams(new HashMap<>()),
+                new WelretiaSDK.GameListener() {
+                    @Override
+                    public void onLoginResult(UserInfo userInfo) {
+                        logins.add(userInfo);
+                    }
+
+                    @Override
+                    public void onPayResult(boolean success, String message) {
+                        pays.add(success + " " + message);
+                    }
+                });
+        HuaweiIdAuthManager.setAuthResult(null);
+        controller = Robolectric.buildActivity(GameActivity.class).create();
+        activity = controller.get();
+        HuaweiSDK.getInstance().init(activity);
+    }
+
+    /** Logs in, and on the sign-in screen that opens signs in with the account (none: cancels it). */
+    private void login(AuthHuaweiId account) {
+        HuaweiSDK.getInstance().login();
+        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200, screen.requestCode);
+        shadowOf(activity).receiveResult(screen.intent, account == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                account == null ? null : HuaweiIdAuthManager.signInResult(account));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View buoy() {
+        return activity.getWindow().getDecorView().findViewWithTag("buoy");
+    }
+
+    @Test
+    public void startShowsTheBuoyWhenTheActivityResumesAndHidesItWhenItPauses() {
+        controller.start().resume();
+        assertNotNull(buoy());
+
+        controller.pause();
+        assertNull(buoy());
+    }
+
+    @Test
+    public void loginThroughTheSignInScreenThenSilentlyHandsThePlayerToTheGame() {
+        login(new AuthHuaweiId("open-1", "Player One", "token-1", true));
+
+        assertEquals(1, logins.size());
+        assertEquals("open-1", logins.get(0).getOpenId());
+        assertEquals("Player One", logins.get(0).getDisplayName());
+        assertEquals("token-1", logins.get(0).getAccessToken());
+
+        HuaweiSDK.getInstance().login();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(2, logins.size());
+    }
+
+    @Test
+    public void cancelledSignInShowsTheLoginFailedDialogWhoseButtonLogsInAgain() {
+        login(null);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("登陆失败", shadowOf(dialog).getTitle());
+        assertEquals(0, logins.size());
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void logoutSignsOutThenExits() {
+        login(new AuthHuaweiId("open-1", "Player One", "token-1", true));
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            HuaweiSDK.getInstance().logout();
+            fail("the app did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertNull(HuaweiIdAuthManager.getAuthResult());
+    }
+}
