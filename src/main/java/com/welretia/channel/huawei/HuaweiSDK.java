@@ -65,6 +65,7 @@ public class HuaweiSDK {
             @Override
             public void onResult(UserInfo userInfo) {
                 WelretiaSDK.getInstance().onLoginResult(userInfo);
+                huaweiTask.addAntiaddiction();
             }
         });
     }

@@ -24,13 +24,16 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.HashMap;
 import java.util.Map;
 
+import server.StandInServer;
+
 /**
  * The example: plays the game's and the host's part. Run it with {@code mvn test -Dtest=Example}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     @Test
-    public void play() {
+    public void play() throws Exception {
+        StandInServer.start();
         Map<String, String> params = new HashMap<>();
         params.put("Huawei_AD_APPKEY", "example-app");
         params.put("Huawei_AD_BANNER", "example-banner");

@@ -3,6 +3,7 @@ package com.welretia.channel.huawei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.welretia.sdk.SDKParams;
 import com.welretia.sdk.UserInfo;
+import com.welretia.channel.huawei.task.HuaweiTask;
 import com.welretia.sdk.WelretiaSDK;
 
 import org.junit.Before;
@@ -27,11 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.security.Permission;
+import java.time.Clock;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiSDKTest {
@@ -132,5 +140,54 @@ public class HuaweiSDKTest {
             System.setSecurityManager(null);
         }
         assertNull(HuaweiIdAuthManager.getAuthResult());
+    }
+
+    /** Logs a player in at that time, then runs the main looper until the anti-addiction check ends or for up to the wait. */
+    private void loginAt(String time, boolean adult, long waitMillis) throws Exception {
+        StandInServer.start();
+        StandInServer.clock = Clock.fixed(LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+        login(new AuthHuaweiId("open-2", "Player Two", "token-2", adult));
+        for (long end = System.currentTimeMillis() + waitMillis; System.currentTimeMillis() < end && !playsOn()
+                && ShadowAlertDialog.getLatestAlertDialog() == null; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean playsOn() {
+        return ShadowLog.getLogsForTag("HuaweiSDK").stream().anyMatch(log -> log.msg.equals("正常时间内"));
+    }
+
+    private static void assertAntiaddictionDialog() {
+        assertEquals("防沉迷服务", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void minorPlaysOnSaturdayFromEightToNinePm() throws Exception {
+        try {
+            loginAt("2026-12-19T20:30", false, 10000);
+            assertTrue(playsOn());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            HuaweiTask.stopTimer();
+        }
+    }
+
+    @Test
+    public void minorIsStoppedOnSaturdayAfterNinePm() throws Exception {
+        loginAt("2026-12-19T21:30", false, 10000);
+        assertAntiaddictionDialog();
+    }
+
+    @Test
+    public void minorIsStoppedOnTuesday() throws Exception {
+        loginAt("2026-12-22T20:30", false, 10000);
+        assertAntiaddictionDialog();
+    }
+
+    @Test
+    public void adultIsNotChecked() throws Exception {
+        loginAt("2026-12-22T20:30", true, 1000);
+        assertEquals(1, logins.size());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -320,9 +320,9 @@ public class HuaweiTask {
             @Override
             public void onResponse(int holiday) {
                 if(holiday == 1) {//节假日
-                    exitGame(1);
-                }else if (holiday==0){
                     checkTime();
+                }else if (holiday==0){
+                    exitGame(1);
                 }else{
                     Log.e("HuaweiSDK","网络请求参数返回错误"+"message:"+holiday);
 
@@ -421,7 +421,7 @@ public class HuaweiTask {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date1);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            if(hour>=20&&hour<=21){
+            if(hour>=20&&hour<21){
                 canPlay=false;
             }else{
                 canPlay=true;
