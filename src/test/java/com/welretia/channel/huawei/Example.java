@@ -68,6 +68,11 @@ public class Example {
         ad.bannerAd();
         ad.interstitialAd();
         ad.rewardedVideoAd(() -> System.out.println("rewarded video: reward granted"));
+        HuaweiSDK.getInstance().pay("example-coins", "example-order");
+        ShadowActivity.IntentForResult purchase = shadowOf(activity).getNextStartedActivityForResult();
+        System.out.println("the purchase screen opens; the stand-in store answers unpaid");
+        shadowOf(activity).receiveResult(purchase.intent, Activity.RESULT_OK, purchase.intent);
+
         for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("WelretiaAnalytics")) {
             System.out.println("ad event: " + event.msg);
         }

@@ -1,6 +1,7 @@
 package com.welretia.channel.huawei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,15 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
+import com.huawei.hms.iap.Iap;
+import com.huawei.hms.iap.IapClient;
+import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.welretia.sdk.SDKParams;
 import com.welretia.sdk.UserInfo;
 import com.welretia.channel.huawei.task.HuaweiTask;
+import com.welretia.channel.huawei.task.LoadingDialog;
 import com.welretia.sdk.WelretiaSDK;
 
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.security.Permission;
@@ -38,6 +44,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -142,13 +149,17 @@ public class HuaweiSDKTest {
         assertNull(HuaweiIdAuthManager.getAuthResult());
     }
 
-    /** Logs a player in at that time, then runs the main looper until the anti-addiction check ends or for up to the wait. */
+    /** Logs a player in at that time, then waits for the anti-addiction check to end. */
     private void loginAt(String time, boolean adult, long waitMillis) throws Exception {
         StandInServer.start();
         StandInServer.clock = Clock.fixed(LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
         login(new AuthHuaweiId("open-2", "Player Two", "token-2", adult));
-        for (long end = System.currentTimeMillis() + waitMillis; System.currentTimeMillis() < end && !playsOn()
-                && ShadowAlertDialog.getLatestAlertDialog() == null; Thread.sleep(20)) {
+        await(() -> playsOn() || ShadowAlertDialog.getLatestAlertDialog() != null, waitMillis);
+    }
+
+    /** Runs the main looper until done, or for up to the wait. */
+    private static void await(BooleanSupplier done, long waitMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + waitMillis; System.currentTimeMillis() < end && !done.getAsBoolean(); Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -189,5 +200,53 @@ public class HuaweiSDKTest {
         loginAt("2026-12-22T20:30", true, 1000);
         assertEquals(1, logins.size());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** Pays, and on the purchase screen that opens returns what the screen returns. */
+    private ShadowActivity.IntentForResult pay() {
+        HuaweiSDK.getInstance().pay("coins_100", "order-1");
+        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(400, screen.requestCode);
+        return screen;
+    }
+
+    private boolean owned() {
+        return !Iap.getIapClient(activity).obtainOwnedPurchases(new OwnedPurchasesReq()).getResult().getInAppPurchaseDataList().isEmpty();
+    }
+
+    @Test
+    public void paidPurchaseIsVerifiedConsumedAndReportedAsSucceeded() throws Exception {
+        StandInServer.start();
+        IapClient.payNextPurchase();
+        ShadowActivity.IntentForResult screen = pay();
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, screen.intent);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+
+        await(() -> !pays.isEmpty(), 10000);
+        assertTrue(pays.get(0).startsWith("true {"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(owned());
+    }
+
+    @Test
+    public void unpaidPurchaseIsReportedFailedAndNeverPosted() {
+        ShadowActivity.IntentForResult screen = pay();
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_CANCELED, screen.intent);
+
+        assertEquals(List.of("false returnCode:60000"), pays);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void purchaseOwnedBeforeLoginIsConsumedByTheSupplement() throws Exception {
+        StandInServer.start();
+        IapClient.payNextPurchase();
+        Iap.getIapClient(activity).parsePurchaseResultInfoFromIntent(pay().intent);
+        assertTrue(owned());
+
+        login(new AuthHuaweiId("open-1", "Player One", "token-1", true));
+        await(() -> !pays.isEmpty(), 10000);
+        assertTrue(pays.get(0).startsWith("true {"));
+        assertFalse(owned());
     }
 }
