@@ -1,7 +1,8 @@
 // Stand-in for the three servers the plug-in calls, which can't be reached here; stubs/hosts points
 // their names at 127.0.0.1. On port 80 (HTTP): the holiday API (1 on Friday, Saturday and Sunday,
 // else 0) and the time API (JSON whose data.t is now in ms). On port 443 (HTTPS, with the build's
-// keystore for pay.example): the pay verify server. "Now" is the one clock, which a test may set.
+// keystore for pay.example): the pay verify server. "Now" is the one clock, which a test may set,
+// as it may set how long the time API takes to answer.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -31,6 +32,7 @@ import javax.net.ssl.SSLContext;
 
 public class StandInServer {
     public static volatile Clock clock = Clock.systemDefaultZone();
+    public static volatile long timeDelayMillis;
     private static boolean started;
 
     public static synchronized void start() throws Exception {
@@ -39,8 +41,14 @@ public class StandInServer {
         }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/api/v1/holiday", exchange -> answer(exchange, holiday()));
-        http.createContext("/rest/api3.do", exchange ->
-                answer(exchange, "{\"data\":{\"t\":\"" + clock.millis() + "\"}}"));
+        http.createContext("/rest/api3.do", exchange -> {
+            try {
+                Thread.sleep(timeDelayMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answer(exchange, "{\"data\":{\"t\":\"" + clock.millis() + "\"}}");
+        });
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/API/server/huawei/app_server_rento.php", exchange ->

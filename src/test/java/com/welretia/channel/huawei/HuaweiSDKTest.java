@@ -196,6 +196,19 @@ public class HuaweiSDKTest {
     }
 
     @Test
+    public void timeServerThatTimesOutEndsInTheFailureCallback() throws Exception {
+        StandInServer.timeDelayMillis = 6000;
+        try {
+            loginAt("2026-12-19T20:30", false, 0);
+            await(() -> ShadowLog.getLogsForTag("HuaweiSDK").stream().anyMatch(log -> log.msg.startsWith("网络请求失败:")), 10000);
+            assertTrue(ShadowLog.getLogsForTag("HuaweiSDK").stream().anyMatch(log -> log.msg.equals("网络请求失败:com.android.volley.TimeoutError")));
+            assertFalse(playsOn());
+        } finally {
+            StandInServer.timeDelayMillis = 0;
+        }
+    }
+
+    @Test
     public void adultIsNotChecked() throws Exception {
         loginAt("2026-12-22T20:30", true, 1000);
         assertEquals(1, logins.size());

@@ -23,11 +23,17 @@ public class NetworkRequest {
         StringRequest stringRequest=new StringRequest(Request.Method.GET, "http://landing.example/api/v1/holiday", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                    getTimestampListener.onResponse(Integer.parseInt(response));
+                    mQueue.stop();
+                    try {
+                        getTimestampListener.onResponse(Integer.parseInt(response));
+                    } catch (NumberFormatException e) {
+                        getTimestampListener.onFailure(e.toString());
+                    }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mQueue.stop();
                 getTimestampListener.onFailure(error.toString());
             }
         });
@@ -44,7 +50,7 @@ public class NetworkRequest {
 
             @Override
             public void retry(VolleyError volleyError) throws VolleyError {
-
+                throw volleyError;
             }
         });
 
@@ -64,16 +70,19 @@ public class NetworkRequest {
         StringRequest stringRequest=new StringRequest(Request.Method.GET, "http://api.m.taobao.com/rest/api3.do?api=mtop.common.getTimestamp", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                mQueue.stop();
                 try {
                     JSONObject object=new JSONObject(response);
                     getTimestampListener.Response(object);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getTimestampListener.Failure(e.toString());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mQueue.stop();
                 getTimestampListener.Failure(error.toString());
             }
         });
@@ -90,7 +99,7 @@ public class NetworkRequest {
 
             @Override
             public void retry(VolleyError volleyError) throws VolleyError {
-
+                throw volleyError;
             }
         });
 
