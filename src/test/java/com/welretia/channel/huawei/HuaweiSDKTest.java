@@ -200,8 +200,9 @@ public class HuaweiSDKTest {
         StandInServer.timeDelayMillis = 6000;
         try {
             loginAt("2026-12-19T20:30", false, 0);
-            await(() -> ShadowLog.getLogsForTag("HuaweiSDK").stream().anyMatch(log -> log.msg.startsWith("网络请求失败:")), 10000);
-            assertTrue(ShadowLog.getLogsForTag("HuaweiSDK").stream().anyMatch(log -> log.msg.equals("网络请求失败:com.android.volley.TimeoutError")));
+            BooleanSupplier failed = () -> ShadowLog.getLogsForTag("HuaweiSDK").stream().anyMatch(log -> log.msg.equals("网络请求失败:com.android.volley.TimeoutError"));
+            await(failed, 10000);
+            assertTrue(failed.getAsBoolean());
             assertFalse(playsOn());
         } finally {
             StandInServer.timeDelayMillis = 0;
