@@ -111,8 +111,8 @@ public class HuaweiSDK {
         SPUtils.putInfo(SPUtils.getSP(activity), "payLoad", payLoad);
         huaweiTask.obtainProductInfo(0, productId, new HuaweiTask.IapCallback() {
             @Override
-            public void onSuccess(String productName) {
-                huaweiTask.createPurchase(0, productName, payLoad);
+            public void onSuccess(String productId) {
+                huaweiTask.createPurchase(0, productId, payLoad);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class HuaweiSDK {
                 loadingDialog.dismiss();
                 if ("success".equals(msg.obj)) {
                     try {
-                        huaweiTask.comsumePurchase(new JSONObject(purchaseData).getString("purchaseToken"));
+                        huaweiTask.consumePurchase(new JSONObject(purchaseData).getString("purchaseToken"));
                         WelretiaSDK.getInstance().onPayResult(true, purchaseData);
                         return;
                     } catch (JSONException e) {

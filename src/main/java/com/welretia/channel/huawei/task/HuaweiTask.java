@@ -159,8 +159,7 @@ public class HuaweiTask {
                 Log.e("HuaweiSDK", "登陆失败" + e.toString());
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
-                    String result = "rtnCode:" + apiException.getStatusCode();
-                    Log.e("HuaweiSDK", result);
+                    Log.e("HuaweiSDK", "rtnCode:" + apiException.getStatusCode());
                     if (7400 == apiException.getStatusCode() || 7018 == apiException.getStatusCode()) {
                         HuaweiSDK.getInstance().initHuawei();
                     }
@@ -216,8 +215,8 @@ public class HuaweiTask {
     /**
      * 获取商品详情
      * */
-    public void obtainProductInfo(int priceType,String productName,IapCallback callback){
-        Task<ProductInfoResult> task = Iap.getIapClient(activity).obtainProductInfo(createProductInfoReq(priceType,productName));
+    public void obtainProductInfo(int priceType,String productId,IapCallback callback){
+        Task<ProductInfoResult> task = Iap.getIapClient(activity).obtainProductInfo(createProductInfoReq(priceType,productId));
         task.addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
             @Override
             public void onSuccess(ProductInfoResult result) {
@@ -238,8 +237,8 @@ public class HuaweiTask {
     /**
      * 创建华为订单
      * */
-    public void createPurchase(int priceType, String productName,String payLoad){
-        Task<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntent(createPurchaseReq(priceType, productName, payLoad));
+    public void createPurchase(int priceType, String productId,String payLoad){
+        Task<PurchaseIntentResult> task = Iap.getIapClient(activity).createPurchaseIntent(createPurchaseReq(priceType, productId, payLoad));
         task.addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
             public void onSuccess(PurchaseIntentResult result) {
@@ -269,14 +268,13 @@ public class HuaweiTask {
     /**
      * 消耗商品
      * */
-    public void comsumePurchase(String purchaseToken){
+    public void consumePurchase(String purchaseToken){
         ConsumeOwnedPurchaseReq req = new ConsumeOwnedPurchaseReq();
         req.setPurchaseToken(purchaseToken);
         Task<ConsumeOwnedPurchaseResult> task = Iap.getIapClient(activity).consumeOwnedPurchase(req);
         task.addOnSuccessListener(new OnSuccessListener<ConsumeOwnedPurchaseResult>() {
             @Override
             public void onSuccess(ConsumeOwnedPurchaseResult result) {
-                int rst = result.getReturnCode();
             }
         });
     }
@@ -345,8 +343,8 @@ public class HuaweiTask {
             public void Response(JSONObject jsonObject) {
                 try {
                     String times=jsonObject.getJSONObject("data").getString("t");
-                    boolean canPlay = stampToDate(times);
-                    if(canPlay){//不在20-21点内
+                    boolean outsidePlayTime = isOutsidePlayTime(times);
+                    if(outsidePlayTime){//不在20-21点内
                         exitGame(1);
                         if (timer!=null&&mTimerTask!=null){
                             stopTimer();
@@ -404,13 +402,13 @@ public class HuaweiTask {
         timer.schedule(mTimerTask, 0, 1000);
     }
     /**
-     * 时间戳转日期
+     * 时间戳是否不在20-21点内
      * */
-    private static Boolean stampToDate(String s){
-        boolean canPlay=false;
+    private static boolean isOutsidePlayTime(String timestamp){
+        boolean outsidePlayTime=false;
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lt = new Long(s);
+        long lt = Long.parseLong(timestamp);
         Date date = new Date(lt);
         res = simpleDateFormat.format(date);
 
@@ -422,14 +420,14 @@ public class HuaweiTask {
             calendar.setTime(date1);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             if(hour>=20&&hour<21){
-                canPlay=false;
+                outsidePlayTime=false;
             }else{
-                canPlay=true;
+                outsidePlayTime=true;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return canPlay;
+        return outsidePlayTime;
     }
     private void exitGame(int type) {
         String title = "";
@@ -493,7 +491,7 @@ public class HuaweiTask {
         void onResult(AuthHuaweiId authHuaweiId);
     }
     public interface IapCallback{
-        void onSuccess(String productName);
+        void onSuccess(String productId);
         void onFailed(String message);
     }
     public interface SupplyCallback{
