@@ -8,7 +8,7 @@ public interface GetTimestampListener {
     void Failure(String message);
 
     public interface GetHoliday{
-         void onResponse(int b);
+         void onResponse(int holiday);
          void onFailure(String message);
 
     }

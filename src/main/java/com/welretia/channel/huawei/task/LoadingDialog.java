@@ -20,12 +20,11 @@ public class LoadingDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getResources("layout","loading_dialog"));
-        imageView=(ImageView) findViewById(getResources("id","loading_img"));
+        setContentView(getResourcesId("layout","loading_dialog"));
+        imageView=findViewById(getResourcesId("id","loading_img"));
         animation = AnimationUtils.loadAnimation(this.mContext,
-                getResources("anim","img_spin"));
-        LinearInterpolator mLinearInterpolator=new LinearInterpolator();
-        animation.setInterpolator(mLinearInterpolator);
+                getResourcesId("anim","img_spin"));
+        animation.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(animation);
     }
     @Override
@@ -44,7 +43,7 @@ public class LoadingDialog extends AlertDialog {
     }
 
 
-    private int getResources(String res,String resName){
-        return mContext.getResources().getIdentifier(resName, res, mContext.getPackageName());
+    private int getResourcesId(String resourceType,String resourceName){
+        return mContext.getResources().getIdentifier(resourceName, resourceType, mContext.getPackageName());
     }
 }

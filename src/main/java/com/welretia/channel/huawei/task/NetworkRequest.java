@@ -18,23 +18,23 @@ import org.json.JSONObject;
  * */
 public class NetworkRequest {
 
-    public static void getHoliday(Activity context, GetTimestampListener.GetHoliday getTimestampListener){
+    public static void getHoliday(Activity context, GetTimestampListener.GetHoliday getHolidayListener){
         RequestQueue mQueue = Volley.newRequestQueue(context);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, "http://landing.example/api/v1/holiday", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                     mQueue.stop();
                     try {
-                        getTimestampListener.onResponse(Integer.parseInt(response));
+                        getHolidayListener.onResponse(Integer.parseInt(response));
                     } catch (NumberFormatException e) {
-                        getTimestampListener.onFailure(e.toString());
+                        getHolidayListener.onFailure(e.toString());
                     }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mQueue.stop();
-                getTimestampListener.onFailure(error.toString());
+                getHolidayListener.onFailure(error.toString());
             }
         });
         stringRequest.setRetryPolicy(new RetryPolicy() {
