@@ -68,7 +68,7 @@ public class AdSDK {
     /**
      * 统计事件参数
      */
-    private Map<String, Object> oMap;
+    private Map<String, Object> eventParams;
 
     public static AdSDK getInstance() {
         return Holder.instance;
@@ -103,21 +103,21 @@ public class AdSDK {
         /* 延迟上报开屏广告的展示和点击统计 */
         if (SplashActivity.splashPlacementId != null && SplashActivity.splashPlacementId.length() > 0) {
             // A Handler with no arguments binds to the calling thread's Looper, so initSDK must
-            // run on a thread that has one. After 3000 ms oMap has already been set by loadAd.
+            // run on a thread that has one. After 3000 ms eventParams has already been set by loadAd.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Utils.initPreferences(context);
                     boolean show = Utils.readPreferences("show");
                     if (show) {
-                        WelretiaAnalytics.getInstance().event("开屏-展示", oMap);
+                        WelretiaAnalytics.getInstance().event("开屏-展示", eventParams);
                         // The flag is reset after reporting so each splash show or click is sent
                         // only once.
                         Utils.writePreferences("show", false);
                     }
                     final boolean click = Utils.readPreferences("click");
                     if (click) {
-                        WelretiaAnalytics.getInstance().event("开屏-点击", oMap);
+                        WelretiaAnalytics.getInstance().event("开屏-点击", eventParams);
                         Utils.writePreferences("click", false);
                     }
                 }
@@ -134,10 +134,10 @@ public class AdSDK {
      * 立即加载广告
      */
     protected void loadAd() {
-        // oMap is created here, after initAd, so every analytics event below depends on loadAd
+        // eventParams is created here, after initAd, so every analytics event below depends on loadAd
         // having run.
-        oMap = new HashMap<>();
-        oMap.put("广告渠道", "华为");
+        eventParams = new HashMap<>();
+        eventParams.put("广告渠道", "华为");
         /* 加载插屏广告 */
         loadInterstitial();
         /* 加载激励视频广告 */
@@ -180,7 +180,7 @@ public class AdSDK {
         bannerView.setBannerRefresh(60);
         bannerView.setAdListener(bannerAdListener);
 
-        adFrameLayout = (FrameLayout) context.findViewById(android.R.id.content);
+        adFrameLayout = context.findViewById(android.R.id.content);
         // Add the ad display container to the layout.
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -206,20 +206,20 @@ public class AdSDK {
         }
 
         @Override
-        public void onAdFailed(int i) {
-            Log.d(TAG, "Banner->onAdFailed:" + i);
+        public void onAdFailed(int errorCode) {
+            Log.d(TAG, "Banner->onAdFailed:" + errorCode);
         }
 
         @Override
         public void onAdOpened() {
             Log.d(TAG, "Banner->onAdOpened");
-            WelretiaAnalytics.getInstance().event("横幅-展示", oMap);
+            WelretiaAnalytics.getInstance().event("横幅-展示", eventParams);
         }
 
         @Override
         public void onAdClicked() {
             Log.d(TAG, "Banner->onAdClicked");
-            WelretiaAnalytics.getInstance().event("横幅-点击", oMap);
+            WelretiaAnalytics.getInstance().event("横幅-点击", eventParams);
         }
 
         @Override
@@ -230,7 +230,7 @@ public class AdSDK {
         @Override
         public void onAdClosed() {
             Log.d(TAG, "Banner->onAdClosed");
-            WelretiaAnalytics.getInstance().event("横幅-关闭", oMap);
+            WelretiaAnalytics.getInstance().event("横幅-关闭", eventParams);
         }
     };
 
@@ -311,7 +311,7 @@ public class AdSDK {
         @Override
         public void onAdClicked() {
             Log.d(TAG, "Interstitial->onAdClicked");
-            WelretiaAnalytics.getInstance().event("插屏-点击", oMap);
+            WelretiaAnalytics.getInstance().event("插屏-点击", eventParams);
         }
 
         @Override
@@ -327,7 +327,7 @@ public class AdSDK {
         @Override
         public void onAdImpression() {
             Log.d(TAG, "Interstitial->onAdImpression");
-            WelretiaAnalytics.getInstance().event("插屏-展示", oMap);
+            WelretiaAnalytics.getInstance().event("插屏-展示", eventParams);
         }
     };
 
@@ -384,7 +384,7 @@ public class AdSDK {
                 @Override
                 public void onRewardAdOpened() {
                     Log.d(TAG, "showRewardVideo -> onRewardAdOpened");
-                    WelretiaAnalytics.getInstance().event("激励-展示", oMap);
+                    WelretiaAnalytics.getInstance().event("激励-展示", eventParams);
                 }
 
                 @Override

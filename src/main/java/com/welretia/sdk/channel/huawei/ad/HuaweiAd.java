@@ -14,7 +14,7 @@ public class HuaweiAd implements IAds {
     /**
      * Every HuaweiAd shares the single AdSDK, so its state is shared across instances.
      */
-    private AdSDK _instance = AdSDK.getInstance();
+    private AdSDK adSDK = AdSDK.getInstance();
 
     public HuaweiAd(Activity activity) {
         // Initialisation is posted, so the ad calls below depend on this runnable having already
@@ -22,7 +22,7 @@ public class HuaweiAd implements IAds {
         WelretiaSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                _instance.initSDK(activity, WelretiaSDK.getInstance().getSDKParams());
+                adSDK.initSDK(activity, WelretiaSDK.getInstance().getSDKParams());
             }
         });
     }
@@ -32,18 +32,18 @@ public class HuaweiAd implements IAds {
      */
     @Override
     public void bannerAd() {
-        _instance.loadAndShowBanner();
+        adSDK.loadAndShowBanner();
     }
 
     /* 调用插屏广告 SDK */
     @Override
     public void interstitialAd() {
-        _instance.showInterstitial();
+        adSDK.showInterstitial();
     }
 
     /* 调用激励广告 SDK */
     @Override
     public void rewardedVideoAd(IAdsListener listener) {
-        _instance.showRewardVideo(listener);
+        adSDK.showRewardVideo(listener);
     }
 }
