@@ -20,10 +20,10 @@ public class LoadingDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getResourcesId("layout","loading_dialog"));
-        imageView=findViewById(getResourcesId("id","loading_img"));
+        setContentView(getResourcesId("loading_dialog","layout"));
+        imageView=findViewById(getResourcesId("loading_img","id"));
         animation = AnimationUtils.loadAnimation(this.mContext,
-                getResourcesId("anim","img_spin"));
+                getResourcesId("img_spin","anim"));
         animation.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(animation);
     }
@@ -43,7 +43,7 @@ public class LoadingDialog extends AlertDialog {
     }
 
 
-    private int getResourcesId(String resourceType,String resourceName){
+    private int getResourcesId(String resourceName,String resourceType){
         return mContext.getResources().getIdentifier(resourceName, resourceType, mContext.getPackageName());
     }
 }
